@@ -594,7 +594,7 @@ public class GameScene extends LandscapeScene {
 					gameFinish(2, true, false);
 				else if (mGame.getPlayer(0).getTotal() == 21)
 					onStand();
-			} else if (mGame.getPlayer(0).getTotal() + 10 > 21) {
+			} else if (mGame.getPlayer(0).getTotal() + 10 >= 21) {
 				if (mGame.getPlayer(0).getTotal() > 21)
 					gameFinish(2, true, false);
 				else if (mGame.getPlayer(0).getTotal() == 21)

@@ -1,5 +1,7 @@
 package com.SELLALIN.blackjack.scene;
 
+import android.app.Activity;
+
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.types.CGSize;
@@ -41,5 +43,22 @@ public class LandscapeScene extends CCLayer {
 
 		setAnchorPoint(0.0f, 0.0f);
 		setPosition(0.0f, 0.0f);
+	}
+
+	/** Lays out as the constructor above; like it, it calls none of the hooks below. */
+	protected LandscapeScene(Activity a) {
+		this();
+	}
+
+	protected void initBG() {
+	}
+
+	protected void initLabel() {
+	}
+
+	protected void initMenu() {
+	}
+
+	protected void initSP() {
 	}
 }

@@ -3,10 +3,10 @@ package com.SELLALIN.vegaskenomania.scene;
 import android.app.Activity;
 import android.view.MotionEvent;
 
-import com.SELLALIN.blackjack.scene.GameScene;
+import com.SELLALIN.blackjack.scene.LandscapeScene;
+import com.SELLALIN.blackjack.scene.MenuScene;
 import com.SELLALIN.funslot.SoundManager;
 import com.SELLALIN.funslot.scene.SlotLogo;
-import com.SELLALIN.node.LandscapeScene;
 import com.SELLALIN.vegaskenomania.Keno;
 import com.SELLALIN.vegaskenomania.R;
 import com.applovin.adview.AppLovinInterstitialAd;
@@ -102,7 +102,7 @@ public class ChooseGameScene extends LandscapeScene
 		 SoundManager.sharedSoundManager().playBGM(R.raw.click);
 		 // Only the Keno path passes the activity on; the other games build their scenes without
 		 // it.
-		 CCDirector.sharedDirector().replaceScene(GameScene.scene());
+		 CCDirector.sharedDirector().replaceScene(MenuScene.scene());
 	 }
 	 
 	 public void GoToSlot(Object sender)
