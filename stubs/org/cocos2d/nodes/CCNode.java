@@ -17,7 +17,6 @@ public class CCNode {
 	private CGPoint anchorPoint = CGPoint.make(0.5f, 0.5f);
 	private float scaleX = 1;
 	private float scaleY = 1;
-	private float rotation;
 	private boolean visible = true;
 	private int zOrder;
 	private CCNode parent;
@@ -47,8 +46,8 @@ public class CCNode {
 		scaleY = scale;
 	}
 
+	/** Nothing is drawn here, and the bounding box ignores rotation, so the angle has no effect. */
 	public void setRotation(float angle) {
-		rotation = angle;
 	}
 
 	public void setVisible(boolean visible) {

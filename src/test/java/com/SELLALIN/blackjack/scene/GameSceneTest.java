@@ -10,7 +10,6 @@ import static com.SELLALIN.vegaskenomania.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.SELLALIN.blackjack.BlackJackManager;
@@ -100,6 +99,10 @@ public class GameSceneTest {
 		return values;
 	}
 
+	private long count(Class<?> type) {
+		return table.getChildren().stream().filter(type::isInstance).count();
+	}
+
 	private static CCTexture2D back() {
 		return CCTextureCache.sharedTextureCache().addImage("images/card_back.png");
 	}
@@ -110,13 +113,8 @@ public class GameSceneTest {
 		assertEquals("0$", text("lblPot"));
 		assertTrue(shown("menuBet"));
 		assertFalse(shown("menuPlay"));
-		int chips = 0, cards = 0;
-		for (CCNode node : table.getChildren()) {
-			chips += node instanceof CCChip ? 1 : 0;
-			cards += node instanceof Card ? 1 : 0;
-		}
-		assertEquals(4, chips);
-		assertEquals(1, cards);
+		assertEquals(4, count(CCChip.class));
+		assertEquals(1, count(Card.class));
 		assertTrue(played("soundPool", R.raw.play1));
 	}
 
@@ -130,7 +128,7 @@ public class GameSceneTest {
 		assertEquals(Arrays.asList(5, 100), bettedValues());
 		assertEquals("105$", text("lblPot"));
 		assertEquals("1895$", text("lblYou"));
-		assertEquals(6, table.getChildren().stream().filter(n -> n instanceof CCChip).count());
+		assertEquals(6, count(CCChip.class));
 		tap(200, 240);
 		assertEquals(5, table.mGame.bet);
 		assertEquals("5$", text("lblPot"));

@@ -19,7 +19,7 @@ public class PlayerCard extends CCNode {
 
 	private final int x;
 	private final int y;
-	private Vector<Card> cards = new Vector<Card>();
+	private final Vector<Card> cards = new Vector<Card>();
 
 	public PlayerCard(GameScene scene, int index, int x, int y) {
 		this.x = x;
