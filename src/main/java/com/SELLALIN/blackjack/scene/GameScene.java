@@ -380,12 +380,14 @@ public class GameScene extends LandscapeScene {
 	}
 
 	public void onStand() {
+		doubleFinish = true;
 		Player player = mGame.getPlayer(1);
 		mPlayerCards[1].getCard(1).showFront(true);
 		setPoint(false);
 		if (player.isBlackJack()) {
 			gameFinish(2, false, true);
-		} else if (player.getTotal() < 17) {
+		} else if (player.getTotal()
+				+ (player.containsAce() && player.getTotal() + 10 <= 21 ? 10 : 0) < 17) {
 			int cardID = mGame.getCard();
 			Card card = new Card(cardID);
 			card.showFront(true);
@@ -408,11 +410,11 @@ public class GameScene extends LandscapeScene {
 	}
 
 	public void onDouble(Object sender) {
-		mGame.bet = mGame.bet * 2;
+		mGame.bet = Math.min(mGame.bet * 2, mGame.total);
 		setBet();
 		onHit(null);
-		// If the hit inside onHit ended the round, gameFinish has set doubleFinish, and the dealer
-		// must not play again.
+		// If the hit inside onHit ended the round or stood the player, gameFinish or onStand has set
+		// doubleFinish, and the dealer must not play again.
 		if (!doubleFinish)
 			onStand();
 

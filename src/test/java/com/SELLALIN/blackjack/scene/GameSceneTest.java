@@ -209,6 +209,15 @@ public class GameSceneTest {
 		// 17 against 18 loses the doubled bet.
 		assertEquals("-50$", text("lblNet"));
 		assertEquals(total - 50, table.mGame.total);
+		// With less than the bet left over, the double stakes no more than the balance.
+		deal();
+		table.mGame.total = 40;
+		hand(0, 12, 1);
+		hand(1, 12, 7);
+		deck(4);
+		tap(510, 80);
+		assertEquals("-40$", text("lblNet"));
+		assertEquals(0, prefs().getInt("total", -1));
 	}
 
 	@Test
@@ -311,6 +320,8 @@ public class GameSceneTest {
 		assertEquals("Dealer and Player Card Matches. Game Draw 0$", play(new int[] { 12, 7 }, new int[] { 11, 7 }, stand));
 		assertEquals("You cards is lower than dealer. Dealer Wins. -25$", play(new int[] { 12, 4 }, new int[] { 12, 7 }, stand));
 		assertEquals("Blackjack for Dealer. Dealer Wins. -25$", play(new int[] { 12, 7 }, new int[] { 0, 12 }, stand));
+		// The dealer stands on a soft 20.
+		assertEquals("You cards is lower than dealer. Dealer Wins. -25$", play(new int[] { 12, 8 }, new int[] { 0, 8 }, stand, 4, 12));
 		assertEquals("You Bust. Dealer Wins. -25$", play(new int[] { 12, 11 }, new int[] { 12, 7 }, hit, 4));
 		// A hit to 21 with the ace counted 11 stands by itself.
 		assertEquals("You cards is higher than dealer. You wins. 25$", play(new int[] { 0, 4 }, new int[] { 12, 7 }, hit, 4));
