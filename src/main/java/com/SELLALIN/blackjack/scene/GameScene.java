@@ -66,7 +66,7 @@ public class GameScene extends LandscapeScene {
 	private int firstDecked;
 
 	public static CCScene scene() {
-		CCScene sc = CCScene.node_2();
+		CCScene sc = CCScene.node();
 		GameScene layer = new GameScene();
 		sc.addChild(layer);
 		return sc;

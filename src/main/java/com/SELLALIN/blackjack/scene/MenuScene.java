@@ -17,7 +17,7 @@ public class MenuScene extends LandscapeScene
 
 	public static CCScene scene()
 	{
-	    CCScene scene = CCScene.node_2();
+	    CCScene scene = CCScene.node();
 	    MenuScene layer = new MenuScene();
 	    scene.addChild(layer);
 	    return scene;
@@ -83,7 +83,7 @@ public class MenuScene extends LandscapeScene
 	public void onPlay(Object sender) 
 	{
 		Chartboost.sharedChartboost().showInterstitial();
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.5f, GameScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.5f, GameScene.scene()));
 	}
 
 	

@@ -16,7 +16,7 @@ public class SlotLogo extends LandscapeScene {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new SlotLogo());
 		return scene;
 	}

@@ -45,7 +45,7 @@ public class ChooseGameScene extends LandscapeScene
 	
     public static CCScene scene(Activity a)
     {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         
         final Activity activity = a;
         ChooseGameScene layer = new ChooseGameScene(activity);

@@ -18,7 +18,7 @@ public class StartScene extends LandscapeScene {
 	}
 
 	public static CCScene scene(Activity a) {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new StartScene(a));
 		return scene;
 	}
