@@ -124,12 +124,11 @@ public class Game {
 	
 
 	public int getCard() {
-		int rtnValue = 0;
 		Random rnd = new Random();
 		// nextInt throws on an empty deck; dealCard refills to 52 before drawing.
 		int order = rnd.nextInt(mCards.size());
 
-		rtnValue = (int) mCards.get(order);
+		int rtnValue = mCards.get(order);
 		mCards.remove(order);
 		return rtnValue;
 	}
@@ -221,11 +220,7 @@ public class Game {
 	
 	public int playPlayer(int move)
 	{
-		Player curPlayer = getPlayer(getCurrentPlayerId());
-		
-		int moveval = -1;
-
-		return moveval;
+		return -1;
 
 	}
 

@@ -103,7 +103,7 @@ public class Player {
 	
 	protected  int card(int pos){
 		return cards.get(pos);
-	};
+	}
 	
 	protected int[] cardArray(){
 
@@ -115,7 +115,7 @@ public class Player {
 		
 		return rtnCards;
 
-	};
+	}
 	
 
 	public boolean isStand(){

@@ -111,7 +111,7 @@ public class GameScene extends LandscapeScene {
 		lblYou.setString(String.format("%d$", mGame.total));
 		btnBet.setIsEnabled(false);
 		for (int i = 0; i < bettedChips.size(); i++) {
-			CCChip chip = (CCChip) (bettedChips.get(i));
+			CCChip chip = bettedChips.get(i);
 			chip.removeFromParentAndCleanup(false);
 		}
 		bettedChips.clear();
@@ -460,7 +460,7 @@ public class GameScene extends LandscapeScene {
 		if (mGame.total <= 0 || mGame.bet == 1)
 			return;
 		for (int i = 0; i < bettedChips.size(); i++)
-			((CCChip) bettedChips.get(i)).removeFromParentAndCleanup(false);
+			bettedChips.get(i).removeFromParentAndCleanup(false);
 		mGame.bet = 0;
 		bettedChips.clear();
 		addChips(0);
@@ -578,7 +578,7 @@ public class GameScene extends LandscapeScene {
 		if (justDeal) {
 			// The insurance button appears only right after the deal, and only when the dealer's
 			// first card id is a multiple of 100.
-			if ((Integer) mGame.getPlayer(1).getCards().firstElement() % 100 == 0)
+			if (mGame.getPlayer(1).getCards().firstElement() % 100 == 0)
 				btnInsurance.setVisible(true);
 			// If both sides have blackjack, the round is a draw. A player-only blackjack wins with
 			// the 3 to 2 payout.
@@ -621,8 +621,7 @@ public class GameScene extends LandscapeScene {
 		for (int i = 0; i < 2; i++) {
 			Player player = mGame.getPlayer(i);
 			for (int j = 0; j < 2; j++) {
-				Card card = new Card(((Integer) player.getCards().get(j))
-						.intValue());
+				Card card = new Card(player.getCards().get(j));
 				card.setAnchorPoint(0, 0);
 				card.setPosition(600, 580);
 				card.setRotation(30f);
@@ -751,11 +750,9 @@ public class GameScene extends LandscapeScene {
 			if (bettedChips.size() > 0)
 				for (int i = bettedChips.size() - 1; i >= 0; i--)
 					if (CGRect.containsPoint(
-							((CCChip) bettedChips.get(i)).getBoundingBox(), pt)) {
-						mGame.removeBet(((CCChip) bettedChips.get(i))
-								.getValue());
-						((CCChip) bettedChips.get(i))
-								.removeFromParentAndCleanup(false);
+							bettedChips.get(i).getBoundingBox(), pt)) {
+						mGame.removeBet(bettedChips.get(i).getValue());
+						bettedChips.get(i).removeFromParentAndCleanup(false);
 						bettedChips.remove(i);
 						setBet();
 						break;

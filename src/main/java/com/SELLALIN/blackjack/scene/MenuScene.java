@@ -56,21 +56,19 @@ public class MenuScene extends LandscapeScene
 	
 	protected void initMenu() 
 	{
-		Object target = this;
-		
-		// All four buttons call onPlay, which is looked up by name on target and must stay public,
-		// taking one Object.
-		CCMenuItemImage btnPlay = CCMenuItemImage.item("images/Newgrame_btn_nml.png", "images/Newgrame_btn_act.png", target, "onPlay");
+		// All four buttons call onPlay, which is looked up by name on this scene and must stay
+		// public, taking one Object.
+		CCMenuItemImage btnPlay = CCMenuItemImage.item("images/Newgrame_btn_nml.png", "images/Newgrame_btn_act.png", this, "onPlay");
 		btnPlay.setPosition(507.0f, 363.0f);
 
-		CCMenuItemImage btnContinue = CCMenuItemImage.item("images/Continue_btn_nml.png", "images/Continue_btn_act.png", target, "onPlay");
+		CCMenuItemImage btnContinue = CCMenuItemImage.item("images/Continue_btn_nml.png", "images/Continue_btn_act.png", this, "onPlay");
 		btnContinue.setPosition(507.0f, 308.0f);
 		
-		CCMenuItemImage btnOpt = CCMenuItemImage.item("images/setting_nml.png", "images/setting_act.png", target, "onPlay");
+		CCMenuItemImage btnOpt = CCMenuItemImage.item("images/setting_nml.png", "images/setting_act.png", this, "onPlay");
 		btnOpt.setPosition(507.0f,240.0f);
 
 		
-		CCMenuItemImage btnHelp = CCMenuItemImage.item("images/How_nml.png", "images/how_act.png", target, "onPlay");
+		CCMenuItemImage btnHelp = CCMenuItemImage.item("images/How_nml.png", "images/how_act.png", this, "onPlay");
 		btnHelp.setPosition(507.0f, 180.0f);
 
 	    CCMenu menu = CCMenu.menu(btnPlay, btnContinue, btnOpt, btnHelp);

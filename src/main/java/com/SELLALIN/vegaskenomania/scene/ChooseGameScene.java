@@ -47,8 +47,7 @@ public class ChooseGameScene extends LandscapeScene
     {
         CCScene scene = CCScene.node();
         
-        final Activity activity = a;
-        ChooseGameScene layer = new ChooseGameScene(activity);
+        ChooseGameScene layer = new ChooseGameScene(a);
         
         
         
@@ -63,11 +62,9 @@ public class ChooseGameScene extends LandscapeScene
 	@Override
 	protected void initBG() {
 		// Keno 開始遊戲按鈕
-		 String strBackBtnN = "keno0.png";
-		 String strBackBtnD = "keno1.png";
 		 // The selector strings must match the public one-argument Go* methods below, so renaming
 		 // either breaks the buttons.
-		 baccarat = CCMenuItemImage.item(strBackBtnN, strBackBtnD,
+		 baccarat = CCMenuItemImage.item("keno0.png", "keno1.png",
 		                                 this, "GoToBaccarat");
 		 // Items sit 320 apart on one row: x = 160, 480, 800 at y = 320.
 		 baccarat.setPosition(160,320);
@@ -76,10 +73,7 @@ public class ChooseGameScene extends LandscapeScene
 				 							this, "GoToBlackJack");
 		 blackjack.setPosition(480,320);
 		
-		  String strFileNameN_ = "slot_icon.png";
-		  String strFileNameD_ = "slot_icon_h.png";
-
-		  slot = CCMenuItemImage.item(strFileNameN_, strFileNameD_,
+		  slot = CCMenuItemImage.item("slot_icon.png", "slot_icon_h.png",
 				                              this, "GoToSlot");
 		  slot.setPosition(800,320);
 		
