@@ -111,8 +111,8 @@ public class Game {
 
 		mCards.clear();
 		// add 52 numbers into vector
-		for (int i = 0; i < 4; i++) {
-			for (int j = 0; j < 13; j++) {
+		for (int i = 0; i < BLACKJACK_TYPE_CARDS; i++) {
+			for (int j = 0; j < BLACKJACK_CARD_NUM_TYPE; j++) {
 				// A card id is 100 * suit + rank, with rank 0 to 12 and 0 the ace; suit 2 rank 5
 				// gives 205.
 				mCards.add(100 * i + j);
@@ -170,7 +170,7 @@ public class Game {
 
 	public int getCurrentPlayerId() {
 
-			return mCurrentPlayer % 2;
+			return mCurrentPlayer % BLACKJACK_PLAYER_COUNT;
 	}
 	
 
@@ -202,7 +202,7 @@ public class Game {
 		// createPlayer.
 		initCards();
 		
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < BLACKJACK_PLAYER_COUNT; i++) {
 			Player pPlayer = getPlayer(i);
 
 			pPlayer.cards.clear();

@@ -34,7 +34,7 @@ import org.cocos2d.types.ccColor3B;
 
 public class GameScene extends LandscapeScene {
 	private final String fontname = "arial.ttf";
-	private PlayerCard[] mPlayerCards = new PlayerCard[2];
+	private PlayerCard[] mPlayerCards = new PlayerCard[Game.BLACKJACK_PLAYER_COUNT];
 	public Game mGame;
 	private int[] chipValue = { 1, 5, 25, 100 };
 	private CCLabel lblPot = null;
@@ -92,7 +92,7 @@ public class GameScene extends LandscapeScene {
 	private void initGame() {
 		mGame.setPlayerId(0);
 		// Player 0 is the user and player 1 the dealer, as used throughout this scene.
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < Game.BLACKJACK_PLAYER_COUNT; i++) {
 			mGame.createPlayer(i);
 		}
 		mGame.initPlayers();
@@ -151,7 +151,7 @@ public class GameScene extends LandscapeScene {
 		addChild(betTable);
 		betTable.setVisible(true);
 		int i;
-		for (i = 0; i < 2; i++) {
+		for (i = 0; i < Game.BLACKJACK_PLAYER_COUNT; i++) {
 			// Row y values 170 and 440 match the targets used when dealing in firstDeck and
 			// onStand.
 			mPlayerCards[i] = new PlayerCard(this, i, 270, 170 + i * 270);
@@ -200,7 +200,7 @@ public class GameScene extends LandscapeScene {
 		menuPlay.setVisible(false);
 		menuBet.setVisible(true);
 		menuPlay.setIsTouchEnabled(true);
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < Game.BLACKJACK_PLAYER_COUNT; i++) {
 			mPlayerCards[i].empty();
 		}
 		// The deal counter is reset so the next deal starts from the player's first card.
@@ -618,9 +618,9 @@ public class GameScene extends LandscapeScene {
 		// re-enabled in firstDeck.
 		menuPlay.setIsTouchEnabled(false);
 		mGame.dealCard();
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < Game.BLACKJACK_PLAYER_COUNT; i++) {
 			Player player = mGame.getPlayer(i);
-			for (int j = 0; j < 2; j++) {
+			for (int j = 0; j < Game.BLACKJACK_INIT_CARD_NUM; j++) {
 				Card card = new Card(player.getCards().get(j));
 				card.setAnchorPoint(0, 0);
 				card.setPosition(600, 580);
