@@ -26,7 +26,7 @@ public class BlackJackManager {
 	}
 	
 
-	private static BlackJackManager _sharedSoundManager = null;
+	private static BlackJackManager _sharedBlackJackManager = null;
 
 
 
@@ -64,8 +64,8 @@ public class BlackJackManager {
 	public static void releaseSoundMgr(){
 		// Requires an earlier sharedBlackJackManager call, or this throws NullPointerException;
 		// the next shared call builds and preloads afresh.
-		_sharedSoundManager.releaseAll();
-		_sharedSoundManager = null;
+		_sharedBlackJackManager.releaseAll();
+		_sharedBlackJackManager = null;
 	}
 
 	private void releaseAll(){
@@ -75,30 +75,30 @@ public class BlackJackManager {
 
 	/** creation mothred  */
 	public static BlackJackManager sharedBlackJackManager(){
-		if(_sharedSoundManager == null){
-			_sharedSoundManager= new BlackJackManager();
+		if(_sharedBlackJackManager == null){
+			_sharedBlackJackManager= new BlackJackManager();
 			// On first creation this turns effects on at full volume, replacing the stored value
 			// the constructor just loaded.
-			_sharedSoundManager.setEffectMute(true);
+			_sharedBlackJackManager.setEffectEnabled(true);
 		}
 
-		return _sharedSoundManager;
+		return _sharedBlackJackManager;
 	}
 
 	/** control effect state */
-	public void setEffectMute(boolean bMute){
-		// True means enabled: volume goes to 1.0, and the flag also gates playEffect.
-		effect = bMute;
-		if(bMute)
+	public void setEffectEnabled(boolean enabled){
+		// The flag also gates playEffect.
+		effect = enabled;
+		if(enabled)
 			SoundEngine.sharedEngine().setEffectsVolume(1.0f);
 		else
 			SoundEngine.sharedEngine().setEffectsVolume(0.0f);
     }
 
 
-	public void setSoundMute(boolean bMute){
-		sound = bMute;
-		if(bMute)
+	public void setSoundEnabled(boolean enabled){
+		sound = enabled;
+		if(enabled)
 			SoundEngine.sharedEngine().setSoundVolume(1.0f);
 		else
 			SoundEngine.sharedEngine().setSoundVolume(0.0f);

@@ -47,14 +47,14 @@ public class BlackJackManagerTest {
 
 	@Test
 	public void effectsPlayOnlyWhileOnAndTheMusicLoopsAtItsVolume() {
-		manager.setEffectMute(false);
+		manager.setEffectEnabled(false);
 		manager.playEffect(EffectType.EF_WIN);
 		assertFalse(played("effectPool", R.raw.win));
-		manager.setEffectMute(true);
+		manager.setEffectEnabled(true);
 		manager.playEffect(EffectType.EF_WIN);
 		assertTrue(played("effectPool", R.raw.win));
 
-		manager.setSoundMute(false);
+		manager.setSoundEnabled(false);
 		manager.playBGM(EffectType.BG_PLAY2);
 		Playback bgm = shadowOf((SoundPool) field(SoundEngine.sharedEngine(), "soundPool")).getResourcePlaybacks(R.raw.play2).get(0);
 		assertEquals(-1, bgm.loop);

@@ -5,9 +5,9 @@ import java.util.Vector;
 
 public class Game {
 
-	public static final int CARD_TYPE_DYAMOND = 0;
+	public static final int CARD_TYPE_DIAMOND = 0;
 	public static final int CARD_TYPE_CLUB = 1;
-	public static final int CARD_TYPE_HEARD = 2;
+	public static final int CARD_TYPE_HEART = 2;
     public static final int CARD_TYPE_SPADE= 3;
 	
 	//card total num is 52

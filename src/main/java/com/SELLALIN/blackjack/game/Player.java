@@ -32,12 +32,12 @@ public class Player {
 	
 
 	/**
-	 * Takes a position, not a card id; positions at or past the end are ignored.
+	 * Positions at or past the end are ignored.
 	 */
-	protected void removeCard(int card) {
+	protected void removeCard(int pos) {
 
-		if(  cards.size()> card){
-			cards.remove(card);
+		if(  cards.size()> pos){
+			cards.remove(pos);
 		}
 
 	}

@@ -78,7 +78,7 @@ public class GameScene extends LandscapeScene {
 		settingLayer = null;
 		myBlackjack = BlackJackManager.sharedBlackJackManager();
 		myBlackjack.loadPreferences();
-		myBlackjack.setSoundMute(myBlackjack.sound);
+		myBlackjack.setSoundEnabled(myBlackjack.sound);
 		initBG();
 		initSP();
 		initLabel();

@@ -36,7 +36,7 @@ public class MenuScene extends LandscapeScene
 		initMenu();
 		
 		// Loops regardless of the sound flag; whether it is heard depends on the volume
-		// setSoundMute last set.
+		// setSoundEnabled last set.
 		myBlackjack.playBGM(BlackJackManager.EffectType.BG_PLAY1);
 		
 	}

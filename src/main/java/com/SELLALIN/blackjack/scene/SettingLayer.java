@@ -79,8 +79,8 @@ public class SettingLayer  extends CCLayer {
 	public void onClose(boolean save){
 		// Saving also writes the manager's current total, not only the two flags.
 		if(save){
-			myManager.setSoundMute(sound);
-			myManager.setEffectMute(effect);
+			myManager.setSoundEnabled(sound);
+			myManager.setEffectEnabled(effect);
 			myManager.savePreferences();
 		}else{
 			// Discards toggles by taking the manager's live flags, which can differ from the

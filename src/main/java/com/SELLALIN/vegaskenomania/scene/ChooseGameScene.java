@@ -20,7 +20,7 @@ import org.cocos2d.types.CGPoint;
 
 public class ChooseGameScene extends LandscapeScene
 {
-	private CCMenuItem baccarat,blackjack,slot;
+	private CCMenuItem keno,blackjack,slot;
 	private Keno mActivity = null;
 
 	/**
@@ -64,10 +64,10 @@ public class ChooseGameScene extends LandscapeScene
 		// Keno 開始遊戲按鈕
 		 // The selector strings must match the public one-argument Go* methods below, so renaming
 		 // either breaks the buttons.
-		 baccarat = CCMenuItemImage.item("keno0.png", "keno1.png",
+		 keno = CCMenuItemImage.item("keno0.png", "keno1.png",
 		                                 this, "GoToBaccarat");
 		 // Items sit 320 apart on one row: x = 160, 480, 800 at y = 320.
-		 baccarat.setPosition(160,320);
+		 keno.setPosition(160,320);
 		// 21點按鈕
 		 blackjack = CCMenuItemImage.item("blackjack0.png","blackjack1.png", 
 				 							this, "GoToBlackJack");
@@ -77,7 +77,7 @@ public class ChooseGameScene extends LandscapeScene
 				                              this, "GoToSlot");
 		  slot.setPosition(800,320);
 		
-		 CCMenu menu = CCMenu.menu(baccarat,slot,blackjack);
+		 CCMenu menu = CCMenu.menu(keno,slot,blackjack);
 		 // Zeroing the menu origin makes the item positions layer coordinates.
 		 menu.setPosition(CGPoint.zero());
 		 addChild(menu);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The table's jobs, run from the app's start by touches. Card ids are 100 x suit + rank, the ace
+ * The table's play, run from the app's start by touches. Card ids are 100 x suit + rank, the ace
  * rank 0 and the king 12. Where a test needs a given hand, it sets the players' cards and the
  * cards left in the deck after the deal.
  */
